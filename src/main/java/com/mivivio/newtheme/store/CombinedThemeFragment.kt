@@ -31,7 +31,7 @@ import com.mivivio.widget.LoadingDialog
  * are dismissed when the fragment is destroyed.
  */
 class CombinedThemeFragment : CCBaseFragment() {
-    private lateinit var viewModel: CombinedThemeViewModel
+    internal lateinit var viewModel: CombinedThemeViewModel
     private var gridView: GridView? = null
     private lateinit var themeListAdapter: ThemeListAdapter
     private var progressDialog: LoadingDialog? = null

@@ -1,0 +1,6 @@
+// Stand-in for androidx.lifecycle: owns a ViewModelStore.
+package androidx.lifecycle;
+
+public interface ViewModelStoreOwner {
+    ViewModelStore getViewModelStore();
+}
