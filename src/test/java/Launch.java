@@ -20,6 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts one screen as a user would, under Robolectric (the host here): prints the texts on screen
  * and writes a picture of it to target/. Run: mvn -q test -Dtest=Launch [-Dscreen=CLASS] [-Dextras=k=v,...]
+ * (true and false give booleans).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,8 +31,12 @@ public class Launch {
         Class<? extends Activity> type = Class.forName(screen).asSubclass(Activity.class);
         Intent intent = new Intent();
         for (String extra : System.getProperty("extras", "").split(",")) {
-            if (extra.contains("=")) {
-                intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+            String name = extra.substring(0, Math.max(extra.indexOf('='), 0));
+            String value = extra.substring(extra.indexOf('=') + 1);
+            if (value.equals("true") || value.equals("false")) {
+                intent.putExtra(name, Boolean.parseBoolean(value));
+            } else if (!name.isEmpty()) {
+                intent.putExtra(name, value);
             }
         }
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
