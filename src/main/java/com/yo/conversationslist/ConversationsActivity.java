@@ -1,7 +1,6 @@
 package com.yo.conversationslist;
 
 import android.os.Bundle;
-import android.widget.FrameLayout;
 
 import com.mivivio.base.CCBaseActivity;
 
@@ -12,8 +11,6 @@ public class ConversationsActivity extends CCBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FrameLayout container = new FrameLayout(this);
-        setContentView(container);
-        addFragment(container, new ConversationsFragment());
+        addFragment(findViewById(android.R.id.content), new ConversationsFragment());
     }
 }

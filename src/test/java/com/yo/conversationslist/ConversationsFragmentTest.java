@@ -34,7 +34,7 @@ public class ConversationsFragmentTest {
         GroupStore.getInstance().onMessage(new UserJid("123"));
 
         ConversationsActivity activity = Robolectric.buildActivity(ConversationsActivity.class).setup().get();
-        ListView list = (ListView) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        ListView list = (ListView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         list.measure(480, 800);
         list.layout(0, 0, 480, 800);
         ViewHolder other = new ViewHolder(activity);

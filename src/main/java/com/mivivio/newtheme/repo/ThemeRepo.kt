@@ -12,9 +12,13 @@ class ThemeRepo(context: Context) {
     private val file = File(context.filesDir, "themes.json")
     private val videoDir = File(context.filesDir, "theme_videos")
     private val server = ThemeStoreServer(context)
+    private var localThemes: List<ThemeInfo>? = null
 
+    /** The local themes, read from the file once and then kept with each save. */
     @Synchronized
-    fun getLocalThemes(): List<ThemeInfo> {
+    fun getLocalThemes(): List<ThemeInfo> = localThemes ?: readLocalThemes().also { localThemes = it }
+
+    private fun readLocalThemes(): List<ThemeInfo> {
         if (!file.exists()) return emptyList()
         val array = JSONArray(file.readText())
         return (0 until array.length()).map { withVideo(ThemeInfo.fromJson(array.getJSONObject(it))) }
@@ -31,7 +35,10 @@ class ThemeRepo(context: Context) {
     @Synchronized
     fun addLocalTheme(theme: ThemeInfo) = save(getLocalThemes() + theme)
 
-    private fun save(themes: List<ThemeInfo>) = file.writeText(JSONArray(themes.map { it.toJson() }).toString())
+    private fun save(themes: List<ThemeInfo>) {
+        file.writeText(JSONArray(themes.map { it.toJson() }).toString())
+        localThemes = themes
+    }
 
     /** Copies the theme's video from the store, unless it is here already, and sets its local path. */
     fun downloadVideo(theme: ThemeInfo) {
