@@ -377,9 +377,8 @@ public class ContactPickerLoadTask extends BackgroundTask {
                 }
             } else {
                 for (ContactEntry entry : invites) {
-                    // The lookup uses getName, while the keys came from getDisplayName. If the two
-                    // differ, the entry is left out.
-                    List<ContactEntry> sameName = invitesByName.get(chatStore.getName(entry));
+                    // The lookup uses the same display name that the keys came from.
+                    List<ContactEntry> sameName = invitesByName.get(chatStore.getDisplayName(entry, -1, false, true));
                     if (sameName != null) {
                         items.add(new InviteContactItem(entry, sameName));
                     }

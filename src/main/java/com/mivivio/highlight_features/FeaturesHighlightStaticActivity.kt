@@ -114,9 +114,9 @@ class FeaturesHighlightStaticActivity : CCBaseActivity() {
         // populated pager.
         getPagerIndicator().setViewPager(getViewPager())
         getBtnRestore().setOnClickListener { if (it != null) goToNextUi(it)
-            Report.reportWelcomePage("btn_cont", startTime, lastPage, launchedFromPush) }
-        getBtnContinue().setOnClickListener { if (it != null) goToNextUi(it)
             Report.reportWelcomePage("btn_res_cont", startTime, lastPage, launchedFromPush) }
+        getBtnContinue().setOnClickListener { if (it != null) goToNextUi(it)
+            Report.reportWelcomePage("btn_cont", startTime, lastPage, launchedFromPush) }
 
         AppInitializer.initialize()
         Report.showTutorialFromScratch()
@@ -212,9 +212,9 @@ class FeaturesHighlightStaticActivity : CCBaseActivity() {
             // The "from" value tells BackupRestoreActivity which button was pressed. A null view
             // counts as the non-restore path.
             if (view != null && view.id == ResMgr.getId("btn_restore")) {
-                intent.putExtra("from", "privacy_policy")
-            } else {
                 intent.putExtra("from", "privacy_policy_restore")
+            } else {
+                intent.putExtra("from", "privacy_policy")
             }
             startActivity(intent)
             // The leave report is sent before finish, so it carries the final maxPage.

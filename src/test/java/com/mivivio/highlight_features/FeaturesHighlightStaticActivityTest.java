@@ -43,7 +43,7 @@ public class FeaturesHighlightStaticActivityTest {
         // The last started comes first: BackupRestoreActivity opens on top of RegisterPhone.
         Intent restore = shadowOf(activity).getNextStartedActivity();
         assertTrue(restore.getComponent().getClassName().endsWith("BackupRestoreActivity"));
-        assertEquals("privacy_policy_restore", restore.getStringExtra("from"));
+        assertEquals("privacy_policy", restore.getStringExtra("from"));
         Intent register = shadowOf(activity).getNextStartedActivity();
         assertTrue(register.getComponent().getClassName().endsWith("RegisterPhone"));
         assertTrue(register.getBooleanExtra(EXTRA + "resetstate", false));
@@ -51,5 +51,10 @@ public class FeaturesHighlightStaticActivityTest {
         assertEquals("44", register.getStringExtra(EXTRA + "country_code"));
         assertTrue(register.getBooleanExtra(EXTRA + "clear_phone_number", false));
         assertTrue(activity.isFinishing());
+
+        activity = Robolectric.buildActivity(FeaturesHighlightStaticActivity.class, launch).setup().get();
+        activity.findViewById(R.id.btn_restore).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("privacy_policy_restore", shadowOf(activity).getNextStartedActivity().getStringExtra("from"));
     }
 }

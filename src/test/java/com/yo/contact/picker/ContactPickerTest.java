@@ -81,6 +81,12 @@ public class ContactPickerTest {
     }
 
     @Test
+    public void namelessPhoneContactFoundByNumberIsInvited() throws Exception {
+        ContactManager.getInstance().add(new ContactEntry(ChatJid.of("555@c.us"), null, "555", false));
+        assertEquals(List.of("Invite to WhatsApp", "555"), pick(mode("search_invites"), "555"));
+    }
+
+    @Test
     public void searchWithoutMatchShowsNoResults() throws Exception {
         assertEquals(List.of("No results for zzz"), pick(new Intent(), "zzz"));
     }
