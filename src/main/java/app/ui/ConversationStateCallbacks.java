@@ -11,27 +11,23 @@ public class ConversationStateCallbacks extends BaseStateCallbacks {
 
     @Override
     public void syncPendingState() {
-        Conversation conversation2 = this.conversation;
-        if (BannerUtils.isEnabledFor(((BaseActivity) conversation2).chatJid)) {
-            MenuStateHolder menuStateHolder = ((MenuActivity) conversation2).menuState;
-            BannerUtils.showFor(((BaseActivity) conversation2).chatContext, menuStateHolder);
+        if (BannerUtils.isEnabledFor(conversation.chatJid)) {
+            BannerUtils.showFor(conversation.chatContext, conversation.menuState);
         }
     }
 
     @Override
     public void onStateUpdated(ConversationState conversationState) {
-        Conversation conversation2 = this.conversation;
-        ((MenuActivity) conversation2).menuState.refresh();
-        conversation2.invalidateOptionsMenu();
+        conversation.menuState.refresh();
+        conversation.invalidateOptionsMenu();
         // Any open banner is closed, then shown again below if still enabled, so it reflects the
         // new state.
-        ConversationBanner conversationBanner = conversation2.banner;
+        ConversationBanner conversationBanner = conversation.banner;
         if (conversationBanner != null && conversationBanner.isShowing()) {
             conversationBanner.dismiss();
         }
-        if (BannerUtils.isEnabledFor(((BaseActivity) conversation2).chatJid)) {
-            MenuStateHolder menuStateHolder = ((MenuActivity) conversation2).menuState;
-            BannerUtils.showFor(((BaseActivity) conversation2).chatContext, menuStateHolder);
+        if (BannerUtils.isEnabledFor(conversation.chatJid)) {
+            BannerUtils.showFor(conversation.chatContext, conversation.menuState);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import com.yo.Conversation;
 
 public class ConversationUiCallbacks extends BaseUiCallbacks {
@@ -11,7 +13,6 @@ public class ConversationUiCallbacks extends BaseUiCallbacks {
 
     @Override
     public void onBannerRefresh() {
-        Conversation conversation = this.conversation;
         MessageItem messageItem = conversation.pendingMessage;
         if (messageItem != null) {
             this.conversation.onMessageUpdated(messageItem, false);
@@ -20,15 +21,12 @@ public class ConversationUiCallbacks extends BaseUiCallbacks {
 
     @Override
     public void hideBanners() {
-        Conversation conversation = this.conversation;
         if (conversation.footerBanner != null) {
-            // 8 is View.GONE. footerBanner decides whether anything is done, but the view hidden
-            // is footerView.
-            conversation.footerView.setVisibility(8);
+            // footerBanner decides whether anything is done, but the view hidden is footerView.
+            conversation.footerView.setVisibility(View.GONE);
         }
-        // 0 is View.VISIBLE.
-        if (conversation.overlayView.getVisibility() == 0) {
-            conversation.overlayView.setVisibility(8);
+        if (conversation.overlayView.getVisibility() == View.VISIBLE) {
+            conversation.overlayView.setVisibility(View.GONE);
         }
     }
 
@@ -50,9 +48,8 @@ public class ConversationUiCallbacks extends BaseUiCallbacks {
 
     @Override
     public void onFooterHidden() {
-        Conversation conversation = this.conversation;
         if (conversation.footerBanner != null) {
-            conversation.footerView.setVisibility(8);
+            conversation.footerView.setVisibility(View.GONE);
         }
     }
 }
