@@ -18,13 +18,11 @@ public final class VoipUpdateCallback implements ValueObserver {
 
     @Override
     public final void accept(Object o) {
-        int i = type;
-        Object obj = target;
         // Each case casts target and the argument to the types its constructor fixed, so an
         // argument of another type throws ClassCastException here.
-        switch (i) {
+        switch (type) {
             case 0:
-                PrimaryStateHolder primaryHolder = (PrimaryStateHolder) obj;
+                PrimaryStateHolder primaryHolder = (PrimaryStateHolder) target;
                 StateDetail detail = (StateDetail) o;
                 // The holder's existing snapshot is changed in place and set again, so observers
                 // get the same instance rather than a copy.
@@ -33,14 +31,14 @@ public final class VoipUpdateCallback implements ValueObserver {
                 primaryHolder.snapshotData.setValue(value);
                 return;
             case 1:
-                SecondaryStateHolder secondaryHolder = (SecondaryStateHolder) obj;
-                StateDetail detail2 = (StateDetail) o;
-                StateSnapshot value2 = secondaryHolder.snapshot;
-                value2.detail = detail2;
-                secondaryHolder.snapshotData.setValue(value2);
+                SecondaryStateHolder secondaryHolder = (SecondaryStateHolder) target;
+                StateDetail secondaryDetail = (StateDetail) o;
+                StateSnapshot secondarySnapshot = secondaryHolder.snapshot;
+                secondarySnapshot.detail = secondaryDetail;
+                secondaryHolder.snapshotData.setValue(secondarySnapshot);
                 return;
             case 2:
-                StateViewModel viewModel = (StateViewModel) obj;
+                StateViewModel viewModel = (StateViewModel) target;
                 Pair pair = (Pair) o;
                 // Without a code in second nothing is updated and loaded stays unset; a null first
                 // only keeps the previous enabled flag.
@@ -48,7 +46,6 @@ public final class VoipUpdateCallback implements ValueObserver {
                     if (pair.first != null) {
                         viewModel.snapshot.enabled = BoxHelper.toBoolean(pair.first);
                     }
-                    value = viewModel.snapshot;
                     int code = NumberHelper.toInt(pair.second);
                     viewModel.snapshot.code = code;
                     viewModel.loaded.set(true);
@@ -56,38 +53,37 @@ public final class VoipUpdateCallback implements ValueObserver {
                     // postValue delivers the snapshot later on the main thread while
                     // loadedData.setValue fires immediately, so loaded observers may run before
                     // snapshot observers.
-                    viewModel.snapshotData.postValue(value);
+                    viewModel.snapshotData.postValue(viewModel.snapshot);
                     return;
                 }
                 return;
             case 3:
-                VoipActivityV2 activityV2 = (VoipActivityV2) obj;
-                CallDetailsText d = (CallDetailsText) o;
+                VoipActivityV2 activityV2 = (VoipActivityV2) target;
+                CallDetailsText details = (CallDetailsText) o;
                 CallDetailsLayout callDetailsLayout = activityV2.callDetailsLayout;
-                FormattedString value3 = d.title;
-                String s = activityV2.getString(value3.resId, value3.formatArg);
-                callDetailsLayout.titleView.setText(s);
-                FormattedString subtitle = d.subtitle;
-                String s2 = activityV2.getString(subtitle.resId, subtitle.formatArg);
+                FormattedString title = details.title;
+                String titleText = activityV2.getString(title.resId, title.formatArg);
+                callDetailsLayout.titleView.setText(titleText);
+                FormattedString subtitle = details.subtitle;
+                String subtitleText = activityV2.getString(subtitle.resId, subtitle.formatArg);
                 // The same formatted text is passed as both arguments of setSubtitle.
-                activityV2.callDetailsLayout.setSubtitle(s2, s2);
+                activityV2.callDetailsLayout.setSubtitle(subtitleText, subtitleText);
                 return;
             case 4:
-                VoipCallControlBottomSheetV2 bottomSheet = (VoipCallControlBottomSheetV2) obj;
-                // 8 and 0 are View.GONE and View.VISIBLE: a true argument shows the indicator,
-                // anything else hides it.
-                int i2 = 8;
+                VoipCallControlBottomSheetV2 bottomSheet = (VoipCallControlBottomSheetV2) target;
+                // A true argument shows the indicator, anything else hides it.
+                int visibility = View.GONE;
                 if (BoxHelper.toBoolean(o)) {
-                    i2 = 0;
+                    visibility = View.VISIBLE;
                 }
                 View view = bottomSheet.indicatorView;
                 if (view != null) {
-                    view.setVisibility(i2);
+                    view.setVisibility(visibility);
                     return;
                 }
                 return;
             case 5:
-                CallGrid callGrid = (CallGrid) obj;
+                CallGrid callGrid = (CallGrid) target;
                 List list = (List) o;
                 // A null list is ignored and the grid keeps its current items.
                 if (list != null) {
@@ -97,21 +93,21 @@ public final class VoipUpdateCallback implements ValueObserver {
                 return;
             // Every type not listed above, so only 6 from the fragment constructor, lands here.
             default:
-                BkScreenFragment bkScreenFragment = (BkScreenFragment) obj;
-                int intValue = NumberHelper.toInt(o);
+                BkScreenFragment bkScreenFragment = (BkScreenFragment) target;
+                int messageId = NumberHelper.toInt(o);
                 // The snackbar needs the root view; the loading and error views are still switched
                 // without it. The 0 is Snackbar.LENGTH_SHORT.
                 if (bkScreenFragment.rootView != null) {
-                    SnackbarHelper.make(bkScreenFragment.rootView, bkScreenFragment.getHostContext().getString(intValue), 0).show();
+                    SnackbarHelper.make(bkScreenFragment.rootView, bkScreenFragment.getHostContext().getString(messageId), 0).show();
                 }
-                View view2 = bkScreenFragment.loadingView;
-                if (view2 != null) {
-                    view2.setVisibility(8);
+                View loadingView = bkScreenFragment.loadingView;
+                if (loadingView != null) {
+                    loadingView.setVisibility(View.GONE);
                 }
-                View view3 = bkScreenFragment.errorView;
+                View errorView = bkScreenFragment.errorView;
                 // Loading is hidden and the error view shown, each only when that view exists.
-                if (view3 != null) {
-                    view3.setVisibility(0);
+                if (errorView != null) {
+                    errorView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
