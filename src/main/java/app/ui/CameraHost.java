@@ -1,12 +1,12 @@
 package app.ui;
 
-import android.view.View;
+import com.yo.camera.litecamera.LiteCameraView;
 
 /** Holds the camera view whose qrCallback gets the codes. */
 public class CameraHost {
-    public final View cameraView;
+    public final LiteCameraView cameraView;
 
-    public CameraHost(View cameraView) {
+    public CameraHost(LiteCameraView cameraView) {
         this.cameraView = cameraView;
     }
 }

@@ -13,7 +13,7 @@ public class QrProcessor {
     public final QrReader reader = new QrReader();
     public final Map<DecodeHintType, ?> hints = Collections.singletonMap(DecodeHintType.TRY_HARDER, Boolean.TRUE);
     public QrResult lastResult;
-    public final Object listener;
+    public final CameraListener listener;
     public int fps = 10;
     private QrCodeScanThread thread;
 
