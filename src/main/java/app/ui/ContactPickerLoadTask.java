@@ -10,7 +10,6 @@ import com.yo.contact.picker.ContactPickerFragment;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -25,7 +24,7 @@ import java.util.TreeMap;
  * held weakly so a pending load never keeps a closed picker alive.
  */
 public class ContactPickerLoadTask extends BackgroundTask {
-    public final WeakReference fragmentRef;
+    public final WeakReference<ContactPickerFragment> fragmentRef;
     public final String query;
     public final ArrayList searchTokens;
     public final List<ContactEntry> contacts;
@@ -58,19 +57,19 @@ public class ContactPickerLoadTask extends BackgroundTask {
     public final ContactManager contactManager;
     public final GroupStore groupStore;
 
-    public ContactPickerLoadTask(ContactCache contactCache, ContactManager contactManager, ChatStore chatStore, ContactPickerFragment contactPickerFragment, ChatFilter chatFilter, SortKey sortKey, GroupStore groupStore, AbProps abProps, ChatJid chatJid, PinnedChatsStore pinnedChatsStore, String str, HashSet<Integer> hashSet, List list, List<ContactEntry> contactList, List<ContactEntry> frequentList, List<ContactEntry> groupList, List<ContactEntry> nonWaList, Set set, int i, boolean recentChatsMode, boolean forwardMode, boolean callMode, boolean shareMode, boolean groupsOnly, boolean searchInvites, boolean includeExcluded, boolean searchGroups, boolean sendMode, boolean hideStatus, boolean statusEnabled, boolean checkBlocked, boolean disappearingMode) {
+    public ContactPickerLoadTask(ContactCache contactCache, ContactManager contactManager, ChatStore chatStore, ContactPickerFragment contactPickerFragment, ChatFilter chatFilter, SortKey sortKey, GroupStore groupStore, AbProps abProps, ChatJid currentJid, PinnedChatsStore pinnedChatsStore, String query, HashSet<Integer> mediaTypes, List searchTokens, List<ContactEntry> contactList, List<ContactEntry> frequentList, List<ContactEntry> groupList, List<ContactEntry> nonWaList, Set excludedJids, int disappearingDuration, boolean recentChatsMode, boolean forwardMode, boolean callMode, boolean shareMode, boolean groupsOnly, boolean searchInvites, boolean includeExcluded, boolean searchGroups, boolean sendMode, boolean hideStatus, boolean statusEnabled, boolean checkBlocked, boolean disappearingMode) {
         this.fragmentRef = new WeakReference<>(contactPickerFragment);
-        this.query = str;
+        this.query = query;
         // The token list is copied so later edits by the caller don't change a search in progress.
         // A null list means "no search", which is different from an empty one.
-        this.searchTokens = list == null ? null : new ArrayList<>(list);
+        this.searchTokens = searchTokens == null ? null : new ArrayList<>(searchTokens);
         this.contacts = contactList;
         this.frequentContacts = frequentList;
         this.groups = groupList;
         this.nonWaContacts = nonWaList;
-        this.mediaTypes = hashSet;
-        this.currentJid = chatJid;
-        this.excludedJids = set;
+        this.mediaTypes = mediaTypes;
+        this.currentJid = currentJid;
+        this.excludedJids = excludedJids;
         this.recentChatsMode = recentChatsMode;
         this.forwardMode = forwardMode;
         this.callMode = callMode;
@@ -84,7 +83,7 @@ public class ContactPickerLoadTask extends BackgroundTask {
         this.statusEnabled = statusEnabled;
         this.checkBlocked = checkBlocked;
         this.disappearingMode = disappearingMode;
-        this.disappearingDuration = i;
+        this.disappearingDuration = disappearingDuration;
         this.abProps = abProps;
         this.sortKey = sortKey;
         this.contactCache = contactCache;
@@ -96,7 +95,7 @@ public class ContactPickerLoadTask extends BackgroundTask {
     }
 
     @Override
-    public Object buildContactList(Object[] objArr) {
+    public Object buildContactList(Object[] params) {
         ArrayList items = new ArrayList();
         ArrayList<ContactEntry> frequentChats = new ArrayList<>();
         ArrayList<ContactEntry> pinnedEntries = new ArrayList<>();
@@ -112,8 +111,7 @@ public class ContactPickerLoadTask extends BackgroundTask {
         // Media types 42 and 43 require the known-contact check in isSelectable
         boolean skipContactCheck = true;
         for (Integer type : types) {
-            int intValue = type.intValue();
-            if (intValue == 42 || intValue == 43) {
+            if (type == 42 || type == 43) {
                 skipContactCheck = false;
                 break;
             }
@@ -153,7 +151,7 @@ public class ContactPickerLoadTask extends BackgroundTask {
                 contactsByJid.put(entry.getJid(ChatJid.class), entry);
             }
             if (!disappearing) {
-                for (ChatJid jid : (Set<ChatJid>) this.pinnedChats.getPinnedJids()) {
+                for (ChatJid jid : this.pinnedChats.getPinnedJids()) {
                     if (!seenJids.contains(jid) && !rejectedJids.contains(jid)) {
                         boolean forwardMode = this.forwardMode;
                         // In share or forward mode, pinned groups are skipped.
@@ -176,7 +174,7 @@ public class ContactPickerLoadTask extends BackgroundTask {
                     }
                 }
             }
-            for (ChatJid jid : (Collection<ChatJid>) this.groupStore.getChatJids()) {
+            for (ChatJid jid : this.groupStore.getChatJids()) {
                 // Groups are listed as recent chats only when not sharing, not forwarding and
                 // status is off.
                 if (!shareMode && !this.statusEnabled && !this.forwardMode || !JidUtils.isGroup(jid)) {
@@ -262,7 +260,7 @@ public class ContactPickerLoadTask extends BackgroundTask {
             return new ContactPickerResult(new ArrayList(items), this.searchTokens);
         }
         Collections.sort(otherContacts, waSections ? new WaContactComparator(chatStore, chatFilter) : new ContactComparator(chatStore, chatFilter));
-        WaFragment fragment = (WaFragment) this.fragmentRef.get();
+        WaFragment fragment = this.fragmentRef.get();
         boolean disappearing = this.disappearingMode;
         if (!disappearing) {
             ContactPickerFragmentDelegate.removeMyMessageConversation(frequentChats);
@@ -306,9 +304,8 @@ public class ContactPickerLoadTask extends BackgroundTask {
             // The status row is offered only when every media type is one that can be posted to status
             boolean statusAllowed = !types.isEmpty();
             for (Integer type : types) {
-                int intValue = type.intValue();
-                if (intValue != 1 && intValue != 3 && intValue != 13 && intValue != 0 && intValue != 25
-                        && intValue != 27 && intValue != 28 && intValue != 29 && intValue != 32) {
+                if (type != 1 && type != 3 && type != 13 && type != 0 && type != 25
+                        && type != 27 && type != 28 && type != 29 && type != 32) {
                     statusAllowed = false;
                     break;
                 }
@@ -407,8 +404,8 @@ public class ContactPickerLoadTask extends BackgroundTask {
         UserJid userJid = contactEntry.isGroup() ? contactEntry.userJid : (UserJid) contactEntry.getJid(UserJid.class);
         if (skipContactCheck || userJid == null || !this.contactManager.isKnownContact(userJid)) {
             if (this.checkBlocked && (this.sendMode || this.forwardMode || this.shareMode)) {
-                UserJid userJid2 = (UserJid) contactEntry.getJid(UserJid.class);
-                if (!ContactUtils.isSavedContact(this.abProps, userJid2) && new BlockChecker(this.contactManager, userJid2).isBlocked()) {
+                UserJid contactJid = (UserJid) contactEntry.getJid(UserJid.class);
+                if (!ContactUtils.isSavedContact(this.abProps, contactJid) && new BlockChecker(this.contactManager, contactJid).isBlocked()) {
                     return false;
                 }
             }
@@ -418,9 +415,9 @@ public class ContactPickerLoadTask extends BackgroundTask {
     }
 
     @Override
-    public void applyList(Object obj) {
-        ContactPickerResult contactPickerResult = (ContactPickerResult) obj;
-        ContactPickerFragment contactPickerFragment = (ContactPickerFragment) this.fragmentRef.get();
+    public void applyList(Object result) {
+        ContactPickerResult contactPickerResult = (ContactPickerResult) result;
+        ContactPickerFragment contactPickerFragment = this.fragmentRef.get();
         if (contactPickerFragment != null && contactPickerFragment.isAdded()) {
             // Clearing loadTask marks the load as finished before the fragment receives the final
             // list.
@@ -430,9 +427,9 @@ public class ContactPickerLoadTask extends BackgroundTask {
     }
 
     @Override
-    public void updateList(Object[] objArr) {
-        ContactPickerResult[] results = (ContactPickerResult[]) objArr;
-        ContactPickerFragment contactPickerFragment = (ContactPickerFragment) this.fragmentRef.get();
+    public void updateList(Object[] values) {
+        ContactPickerResult[] results = (ContactPickerResult[]) values;
+        ContactPickerFragment contactPickerFragment = this.fragmentRef.get();
         if (contactPickerFragment != null && contactPickerFragment.isAdded()) {
             contactPickerFragment.onContactsLoaded(results[0]);
         }
