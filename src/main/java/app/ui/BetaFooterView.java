@@ -24,9 +24,7 @@ public class BetaFooterView extends BaseRowView {
      * combined with the given faqId.
      */
     public void setFAQLink(String faqId) {
-        FaqLinkHelper faqLinkHelper = this.faqLinkHelper;
-        Context context = getContext();
-        String string = getContext().getString(R.string.biz_dir_beta_footer_text);
-        faqLinkHelper.applyLink(context, this.betaText, string, "account-and-profile", faqId);
+        String text = getContext().getString(R.string.biz_dir_beta_footer_text);
+        this.faqLinkHelper.applyLink(getContext(), this.betaText, text, "account-and-profile", faqId);
     }
 }

@@ -34,9 +34,9 @@ public class SharedFilePreviewRow extends BaseRowView {
         super.onConfigurationChanged(configuration);
         ViewGroup.LayoutParams layoutParams = this.previewContainer.getLayoutParams();
         if (layoutParams != null) {
-            // Orientation 1 is portrait, which uses the fixed preview height. Landscape uses -1
-            // (MATCH_PARENT). This needs dialogFragment to be attached for requireContext.
-            layoutParams.height = configuration.orientation == 1 ? this.dialogFragment.requireContext().getResources().getDimensionPixelSize(R.dimen.file_preview_display_height) : -1;
+            // Portrait uses the fixed preview height, landscape MATCH_PARENT. This needs
+            // dialogFragment to be attached for requireContext.
+            layoutParams.height = configuration.orientation == Configuration.ORIENTATION_PORTRAIT ? this.dialogFragment.requireContext().getResources().getDimensionPixelSize(R.dimen.file_preview_display_height) : ViewGroup.LayoutParams.MATCH_PARENT;
             this.previewContainer.setLayoutParams(layoutParams);
         }
     }
