@@ -180,26 +180,26 @@ class FeaturesHighlightStaticActivity : CCBaseActivity() {
         // Work is posted to the main thread so both startActivity calls and finish run in order on
         // the UI thread.
         GlobalScope.launch(Dispatchers.Main) {
-            var intent: Intent? = Intent(this@FeaturesHighlightStaticActivity, RegisterPhone::class.java)
+            var intent = Intent(this@FeaturesHighlightStaticActivity, RegisterPhone::class.java)
 
             LogUtil.d("FeaturesHighlightStaticActivity", "toNextUi - launch RegisterPhone")
             // These extras are forwarded only when present, so RegisterPhone keeps its own
             // defaults for any extra missing from this activity's launch intent.
-            intent?.putExtra("com.yo.registration.RegisterPhone.resetstate", true)
+            intent.putExtra("com.yo.registration.RegisterPhone.resetstate", true)
             if (getIntent().hasExtra("com.yo.registration.RegisterPhone.phone_number")) {
-                intent?.putExtra(
+                intent.putExtra(
                     "com.yo.registration.RegisterPhone.phone_number",
                     getIntent().getStringExtra("com.yo.registration.RegisterPhone.phone_number")
                 )
             }
             if (getIntent().hasExtra("com.yo.registration.RegisterPhone.country_code")) {
-                intent?.putExtra(
+                intent.putExtra(
                     "com.yo.registration.RegisterPhone.country_code",
                     getIntent().getStringExtra("com.yo.registration.RegisterPhone.country_code")
                 )
             }
             if (getIntent().hasExtra("com.yo.registration.RegisterPhone.clear_phone_number")) {
-                intent?.putExtra(
+                intent.putExtra(
                     "com.yo.registration.RegisterPhone.clear_phone_number",
                     getIntent().getBooleanExtra("com.yo.registration.RegisterPhone.clear_phone_number", false)
                 )
@@ -242,6 +242,4 @@ class FeaturesHighlightStaticActivity : CCBaseActivity() {
     private fun getViewPagerAdapter(): HighlightPagerAdapter {
         return viewPagerAdapter.value
     }
-
-    companion object
 }

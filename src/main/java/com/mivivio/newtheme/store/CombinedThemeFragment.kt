@@ -77,7 +77,7 @@ class CombinedThemeFragment : CCBaseFragment() {
                 val context = activity
                 if (context != null) {
                     Report.clickThemeStoreTheme(themeInfo.name)
-                    val intent = ThemePreviewActivity.Companion.createIntent(context, themeInfo)
+                    val intent = ThemePreviewActivity.createIntent(context, themeInfo)
                     // Forwards this activity's "from" extra so the preview sees the same entry
                     // source; null when the extra is absent.
                     intent.putExtra("from", context.intent?.getStringExtra("from"))
@@ -228,12 +228,12 @@ class CombinedThemeFragment : CCBaseFragment() {
             // grid are skipped.
             if (tag == null || tag !is ThemeListAdapter.ThemeViewHolder) continue
 
-            val holder: ThemeListAdapter.ThemeViewHolder = tag as ThemeListAdapter.ThemeViewHolder
+            val holder: ThemeListAdapter.ThemeViewHolder = tag
             // Themes are compared with equals, and the search stops at the first match; a theme
             // that is not on screen is not updated.
             if (theme == holder.themeInfo) {
                 val storeData: ThemeInfo.StoreData = theme.storeData
-                themeListAdapter.setVideoPath(holder, (storeData.localVideoFilePath))
+                themeListAdapter.setVideoPath(holder, storeData.localVideoFilePath)
                 return
             }
         }

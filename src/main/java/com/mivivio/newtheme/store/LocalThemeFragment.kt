@@ -78,7 +78,7 @@ class LocalThemeFragment : CCBaseFragment() {
                 val context = activity
                 if (context != null) {
                     Report.clickThemeStoreTheme(themeInfo.name)
-                    val intent = ThemePreviewActivity.Companion.createIntent(context, themeInfo)
+                    val intent = ThemePreviewActivity.createIntent(context, themeInfo)
                     // 把当前Activity的"from"参数传给预览页；没有该参数时传null。
                     intent.putExtra("from", context.intent?.getStringExtra("from"))
                     ActivityUtil.safeStartActivity(context, intent)
@@ -233,11 +233,11 @@ class LocalThemeFragment : CCBaseFragment() {
             // 只检查标签为ThemeViewHolder的子视图。
             if (tag == null || tag !is ThemeListAdapter.ThemeViewHolder) continue
 
-            val holder: ThemeListAdapter.ThemeViewHolder = tag as ThemeListAdapter.ThemeViewHolder
+            val holder: ThemeListAdapter.ThemeViewHolder = tag
             // 用equals比较主题，找到第一个匹配项后就返回。
             if (theme == holder.themeInfo) {
                 val storeData: ThemeInfo.StoreData = theme.storeData
-                themeListAdapter.setVideoPath(holder, (storeData.localVideoFilePath))
+                themeListAdapter.setVideoPath(holder, storeData.localVideoFilePath)
                 return
             }
         }
